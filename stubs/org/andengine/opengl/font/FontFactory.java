@@ -1,0 +1,20 @@
+/* Stand-in for AndEngine's FontFactory: loads a typeface from the assets. */
+package org.andengine.opengl.font;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class FontFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Font createFromAsset(final FontManager pFontManager, final BitmapTextureAtlas pTexture, final AssetManager pAssetManager,
+			final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
+		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize, pAntiAlias, pColor);
+	}
+}

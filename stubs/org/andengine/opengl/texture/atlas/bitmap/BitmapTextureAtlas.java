@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine's BitmapTextureAtlas: a texture of a given size that sources are placed on. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+public class BitmapTextureAtlas {
+	private final TextureManager mTextureManager;
+	private final int mWidth, mHeight;
+
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		mTextureManager = pTextureManager;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public int getWidth() { return mWidth; }
+	public int getHeight() { return mHeight; }
+
+	/** The source's bitmap would be drawn onto the texture here. */
+	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pX, final int pY) {
+	}
+
+	public void load() {
+		mTextureManager.loadTexture(this);
+	}
+}
