@@ -28,11 +28,9 @@ final class Game {
 	}
 
 	static void waitUntilLoaded() {
-		final long end = System.currentTimeMillis() + 60000;
-		while (!VoodooActivity.gameLoaded) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("the game did not load");
+		for (int tries = 0; !VoodooActivity.gameLoaded; tries++) {
+			if (tries > 12000) throw new AssertionError("the game did not load");
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {
