@@ -51,7 +51,7 @@ public class Facebook {
 		}
 		final File folder = new File(mContext.getFilesDir(), "facebook");
 		folder.mkdirs();
-		final String name = pParameters.getString("method") + "-" + System.currentTimeMillis();
+		final String name = pParameters.getString("method") + "-" + (folder.list().length / 2 + 1);
 		write(new File(folder, name + ".jpg"), pParameters.getByteArray("picture"));
 		write(new File(folder, name + ".txt"), String.valueOf(pParameters.getString("caption")).getBytes(StandardCharsets.UTF_8));
 		return "{\"id\":\"" + name + "\"}";
