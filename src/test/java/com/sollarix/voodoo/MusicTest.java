@@ -1,0 +1,44 @@
+package com.sollarix.voodoo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+	@Test
+	public void musicOffAtLaunchPlaysNoTrackAndTheFireMusicFollowsSound() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("VoodooActivity", Context.MODE_PRIVATE).edit()
+				.putBoolean("MUSIC_ON", false).putInt("MUSIC_TRACK", 2).commit();
+		Game.launch();
+		for (org.andengine.audio.music.Music track : new org.andengine.audio.music.Music[] { Assets.music1, Assets.music2, Assets.music3 }) {
+			assertFalse(track.isPlaying());
+		}
+
+		// every track but the fire follows the music setting
+		Assets.playMusic(Assets.music5);
+		assertFalse(Assets.music5.isPlaying());
+		Settings.musicOn = true;
+		Assets.playMusic(Assets.music5);
+		assertTrue(Assets.music5.isPlaying());
+
+		// the fire follows the sound setting, and with sound off still the music setting
+		Settings.musicOn = false;
+		Assets.playMusic(Assets.fireMusic);
+		assertTrue(Assets.fireMusic.isPlaying());
+		Assets.fireMusic.pause();
+		Settings.soundOn = false;
+		Assets.playMusic(Assets.fireMusic);
+		assertFalse(Assets.fireMusic.isPlaying());
+		Settings.musicOn = true;
+		Assets.playMusic(Assets.fireMusic);
+		assertTrue(Assets.fireMusic.isPlaying());
+	}
+}
