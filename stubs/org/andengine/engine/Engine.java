@@ -42,7 +42,6 @@ public class Engine {
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() { return mCamera; }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public Scene getScene() { return mScene; }
 	public void setScene(final Scene pScene) { mScene = pScene; }

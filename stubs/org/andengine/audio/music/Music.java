@@ -8,8 +8,6 @@ public class Music {
 	public void play() { mPlaying = true; }
 	public void pause() { mPlaying = false; }
 	public boolean isPlaying() { return mPlaying; }
-	public boolean isLooping() { return mLooping; }
 	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
-	public float getVolume() { return mVolume; }
 	public void setVolume(final float pVolume) { mVolume = pVolume; }
 }

@@ -21,24 +21,19 @@ public class EngineOptions {
 	public TouchOptions getTouchOptions() { return mTouchOptions; }
 
 	public static class AudioOptions {
-		private boolean mNeedsMusic, mNeedsSound;
-
+		/** Music and sound are always at hand here. */
 		public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 			return this;
 		}
 	}
 
 	public static class TouchOptions {
-		private boolean mNeedsMultiTouch;
-
+		/** Every pointer's touches reach the scene here. */
 		public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-			mNeedsMultiTouch = pNeedsMultiTouch;
 			return this;
 		}
 	}

@@ -25,7 +25,6 @@ public class SpriteParticleSystem extends Entity {
 		mParticleEmitter = pParticleEmitter;
 	}
 
-	public PointParticleEmitter getParticleEmitter() { return mParticleEmitter; }
 	public void addParticleInitializer(final IParticleInitializer<Sprite> pInitializer) { mParticleInitializers.add(pInitializer); }
 	public void addParticleModifier(final IParticleModifier<Sprite> pModifier) { mParticleModifiers.add(pModifier); }
 	public boolean isParticlesSpawnEnabled() { return mParticlesSpawnEnabled; }

@@ -4,7 +4,7 @@ package org.andengine.util.math;
 import java.util.Random;
 
 public class MathUtils {
-	public static final Random RANDOM = new Random();
+	private static final Random RANDOM = new Random();
 
 	/** Both bounds are included. */
 	public static int random(final int pMin, final int pMax) {

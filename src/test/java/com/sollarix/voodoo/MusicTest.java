@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,7 @@ public class MusicTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("VoodooActivity", Context.MODE_PRIVATE).edit()
 				.putBoolean("MUSIC_ON", false).putInt("MUSIC_TRACK", 2).commit();
 		Game.launch();
-		for (org.andengine.audio.music.Music track : new org.andengine.audio.music.Music[] { Assets.music1, Assets.music2, Assets.music3 }) {
+		for (Music track : new Music[] { Assets.music1, Assets.music2, Assets.music3 }) {
 			assertFalse(track.isPlaying());
 		}
 

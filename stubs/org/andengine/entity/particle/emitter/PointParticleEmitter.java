@@ -9,7 +9,6 @@ public class PointParticleEmitter {
 	}
 
 	public float getCenterX() { return mCenterX; }
-	public float getCenterY() { return mCenterY; }
 
 	public void setCenter(final float pCenterX, final float pCenterY) {
 		mCenterX = pCenterX;

@@ -9,7 +9,6 @@ public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
 	}
 
 	public float getMinVelocityX() { return mMinVelocityX; }
-	public float getMaxVelocityX() { return mMaxVelocityX; }
 	public float getMinVelocityY() { return mMinVelocityY; }
 	public float getMaxVelocityY() { return mMaxVelocityY; }
 

@@ -7,16 +7,10 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 
 public class BitmapTextureAtlas {
 	private final TextureManager mTextureManager;
-	private final int mWidth, mHeight;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
-
-	public int getWidth() { return mWidth; }
-	public int getHeight() { return mHeight; }
 
 	/** The source's bitmap would be drawn onto the texture here. */
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pX, final int pY) {
