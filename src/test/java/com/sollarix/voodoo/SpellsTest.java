@@ -23,6 +23,9 @@ public class SpellsTest {
 		MainState.showPauseMenuScene();
 		Game.tap(PauseMenuScene.buttonSpells);
 		final int count = SpellsScene.spells.size();
+		// the spells' texts wrap greedily at the given width; a text without a space stays whole
+		assertEquals("one two\nthree four", MainState.spellsScene.getNormalizedText("one two three four", 10));
+		assertEquals("incantation", MainState.spellsScene.getNormalizedText("incantation", 4));
 
 		Game.tap(SpellsScene.buttonRight);
 		Game.tap(SpellsScene.buttonRight); // within 400 ms: ignored
