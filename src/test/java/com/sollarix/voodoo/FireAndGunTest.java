@@ -49,17 +49,18 @@ public class FireAndGunTest {
 		assertTrue(Assets.fireMusic.isPlaying());
 		assertEquals(1, game.chest.getChildCount());
 		assertEquals(1f, lastChild(game.chest).getScaleX(), 0f);
+		GameScene.lastSpot = System.currentTimeMillis() + 1000; // as if a spot had just been left
 		Game.touch(MotionEvent.ACTION_MOVE, at.x, at.y);
 		assertEquals(1, game.chest.getChildCount());
+		GameScene.lastSpot = 0;
 
 		// near the outline only a half-size spot fits
-		Thread.sleep(60);
 		at = onChest(-70, 0);
 		Game.touch(MotionEvent.ACTION_MOVE, at.x, at.y);
 		assertEquals(2, game.chest.getChildCount());
 		assertEquals(0.5f, lastChild(game.chest).getScaleX(), 0f);
 
-		// off the doll the spot goes on the background; lifting stops the fire
+		// off the doll the spot goes on the background, once 50 ms have passed; lifting stops the fire
 		Thread.sleep(60);
 		Game.touch(MotionEvent.ACTION_MOVE, 440, 150);
 		assertEquals(3, GameScene.spots.size());
