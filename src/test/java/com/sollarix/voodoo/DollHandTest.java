@@ -41,7 +41,7 @@ public class DollHandTest {
 		Game.run(3000);
 		assertTrue(game.chestBody.getPosition().y > chestY + 3);
 		assertTrue(game.leftLeg.getY() + game.leftLeg.getHeight() < 830);
-		for (BodyPart part : new BodyPart[] { game.chest, game.head, game.leftHand, game.rightHand, game.leftLeg, game.rightLeg }) {
+		for (BodyPart part : Game.parts()) {
 			assertFollowsItsBody(part);
 			assertTrue(part == game.chest || part.rj != null);
 		}

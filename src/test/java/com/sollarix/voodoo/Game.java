@@ -20,11 +20,23 @@ final class Game {
 	private Game() {
 	}
 
-	/** Builds the activity (create, start, resume, visible) and runs the looper until the game has loaded. */
-	static VoodooActivity launch() {
+	/** Builds the activity: create, start, resume, visible. The game goes on loading in the background. */
+	static VoodooActivity create() {
 		controller = Robolectric.buildActivity(VoodooActivity.class).setup();
+		return controller.get();
+	}
+
+	/** Builds the activity and runs the looper until the game has loaded. */
+	static VoodooActivity launch() {
+		create();
 		waitUntilLoaded();
 		return controller.get();
+	}
+
+	/** The doll's six parts. */
+	static BodyPart[] parts() {
+		final GameScene game = MainState.gameScene;
+		return new BodyPart[] { game.chest, game.head, game.leftHand, game.rightHand, game.leftLeg, game.rightLeg };
 	}
 
 	static void waitUntilLoaded() {

@@ -16,7 +16,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +23,8 @@ public class LaunchTest {
 
 	@Test
 	public void launchShowsTheSplashThenTheMainMenu() {
-		Game.controller = Robolectric.buildActivity(VoodooActivity.class).setup();
+		final VoodooActivity activity = Game.create();
 		shadowOf(Looper.getMainLooper()).idle();
-		final VoodooActivity activity = Game.controller.get();
 		final Scene splashScene = activity.getEngine().getScene();
 		final BitmapTextureAtlas splashAtlas = ((TextureRegion) ((Sprite) splashScene.getChildByIndex(0)).getTextureRegion()).getTexture();
 		assertTrue(activity.getTextureManager().isTextureLoaded(splashAtlas));

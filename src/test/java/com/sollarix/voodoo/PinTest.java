@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PinTest {
 
 	/** The pin's own point, where its body sits, for either way it is drawn. */
-	private static void pullOut(final Pin pin, final float x, final float y) {
+	private static void pullOut(final float x, final float y) {
 		Game.tap(x - 7, y - 3);
 	}
 
@@ -65,7 +65,7 @@ public class PinTest {
 		Game.touch(MotionEvent.ACTION_DOWN, headX + 30, headY - 60);
 		assertFalse(game.head.handed);
 		Game.touch(MotionEvent.ACTION_UP, headX + 30, headY - 60);
-		pullOut(headPin, headX, headY);
+		pullOut(headX, headY);
 		Game.run(20);
 		assertEquals(0, game.head.pinsAttached);
 		assertFalse(GameScene.pins.contains(headPin));
@@ -76,7 +76,7 @@ public class PinTest {
 		Game.touch(MotionEvent.ACTION_UP, headX + 30, headY - 60);
 
 		GameScene.pinCount = 10;
-		pullOut(groundPin, game.head.getX() + 3, game.head.getY() + 3);
+		pullOut(game.head.getX() + 3, game.head.getY() + 3);
 		assertEquals(10, GameScene.pinCount);
 		assertEquals("10", GameScene.pinCountText.getText().toString());
 	}

@@ -11,7 +11,6 @@ import android.hardware.SensorManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -21,15 +20,14 @@ public class TiltTest {
 
 	@Test
 	public void tiltingSetsGravityInScreenAxesAndWakesTheDoll() {
-		Game.controller = Robolectric.buildActivity(VoodooActivity.class).setup();
-		final SensorManager sensors = (SensorManager) Game.controller.get().getSystemService(Context.SENSOR_SERVICE);
+		final SensorManager sensors = (SensorManager) Game.create().getSystemService(Context.SENSOR_SERVICE);
 		final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		Game.waitUntilLoaded();
 		MainState.showGameScene();
 		final GameScene game = MainState.gameScene;
 		Game.run(2000);
-		for (BodyPart part : new BodyPart[] { game.chest, game.head, game.leftHand, game.rightHand, game.leftLeg, game.rightLeg }) {
+		for (BodyPart part : Game.parts()) {
 			part.body.setAwake(false);
 		}
 
@@ -37,7 +35,7 @@ public class TiltTest {
 		shadowOf(sensors).sendSensorEventToListeners(upright);
 		assertEquals(0f, GameScene.gamePhysicsWorld.getGravity().x, 0f);
 		assertEquals(9.81f, GameScene.gamePhysicsWorld.getGravity().y, 0f);
-		for (BodyPart part : new BodyPart[] { game.chest, game.head, game.leftHand, game.rightHand, game.leftLeg, game.rightLeg }) {
+		for (BodyPart part : Game.parts()) {
 			assertTrue(part.body.isAwake());
 		}
 		assertEquals(-78.1f, game.fireParticleVelocity.getMinVelocityY(), 0.01f);
