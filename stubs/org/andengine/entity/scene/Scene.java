@@ -1,11 +1,10 @@
 /*
  * Stand-in for AndEngine's Scene: the root of an entity tree that routes touches to its touch
- * areas, last registered first, and otherwise to its scene touch listener.
+ * areas, first registered first (AndEngine's default), and otherwise to its scene touch listener.
  */
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 
 import org.andengine.entity.Entity;
@@ -43,9 +42,7 @@ public class Scene extends Entity {
 					: (mBindingOnActionMove ? mTouchAreaBindings.get(pointer) : null);
 			if (bound != null && onAreaTouchEvent(bound, pSceneTouchEvent)) return true;
 		}
-		final ArrayList<IAreaShape> areas = new ArrayList<IAreaShape>(mTouchAreas);
-		Collections.reverse(areas);
-		for (final IAreaShape area : areas) {
+		for (final IAreaShape area : new ArrayList<IAreaShape>(mTouchAreas)) {
 			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && onAreaTouchEvent(area, pSceneTouchEvent)) {
 				if (mBindingOnActionDown && pSceneTouchEvent.isActionDown()) mTouchAreaBindings.put(pointer, area);
 				return true;

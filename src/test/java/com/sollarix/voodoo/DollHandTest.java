@@ -46,6 +46,14 @@ public class DollHandTest {
 			assertTrue(part == game.chest || part.rj != null);
 		}
 
+		// a leg lies on the Pin button: pressing it selects the pin and grabs no part
+		assertTrue(game.leftLeg.contains(185, 740) || game.rightLeg.contains(185, 740));
+		Game.touch(MotionEvent.ACTION_DOWN, 185, 740);
+		assertEquals(GameScene.PIN, game.selectedWeapon);
+		for (BodyPart part : Game.parts()) assertFalse(part.handed);
+		Game.touch(MotionEvent.ACTION_UP, 185, 740);
+		Game.tap(75, 720);
+
 		// grab the head, drag it by a move far outside it, let go
 		final float headX = game.head.getX() + game.head.getWidth() / 2;
 		final float headY = game.head.getY() + game.head.getHeight() / 2;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainMenuTest {
 
 	@Test
-	public void creditsFadeInAndOutAndLetTapsThroughWhileTransparent() {
+	public void creditsFadeInAndOutAndTheButtonsTakeTheirTapsUnderThem() {
 		Game.launch();
 		final MainMenuScene menu = MainState.mainMenuScene;
 
@@ -24,8 +24,8 @@ public class MainMenuTest {
 		Game.run(300);
 		assertEquals(1f, menu.credits.getAlpha(), 0f);
 
-		// the shown credits take a tap over the Start button and fade out
-		Game.tap(240, 510);
+		// the shown credits take a tap away from the buttons and fade out
+		Game.tap(240, 300);
 		assertEquals(MainState.MAIN_MENU_STATE, MainState.state);
 		Game.run(350);
 		assertEquals(0f, menu.credits.getAlpha(), 0f);
@@ -37,9 +37,13 @@ public class MainMenuTest {
 		Game.run(350);
 		assertEquals(0f, menu.credits.getAlpha(), 0f);
 
-		// transparent, they let the tap reach Start beneath them
+		// Start, under the shown credits, takes its tap: the game starts and the credits hide at once
+		Game.tap(menu.buttonInfo);
+		Game.run(600);
 		Game.tap(240, 510);
 		assertEquals(MainState.GAME_RUNNING_STATE, MainState.state);
+		assertEquals(0f, menu.credits.getAlpha(), 0f);
+		assertFalse(menu.creditsVisible);
 		assertTrue(MainState.gameScene.isVisible() && !MainState.gameScene.isIgnoreUpdate());
 		assertFalse(MainState.mainMenuScene.isVisible() || !MainState.mainMenuScene.isIgnoreUpdate());
 		assertEquals(View.INVISIBLE, VoodooActivity.adView.getVisibility());
