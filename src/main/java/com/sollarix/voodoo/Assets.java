@@ -269,11 +269,9 @@ public static void playSound(Sound sound) {
  * track.
  */
 public static void playMusic(Music music) {					
-	// When sound is off, fire music falls through to the second branch and still plays if music is
-	// on.
 	if ((music == Assets.fireMusic) && (Settings.soundOn) && (music != null) && (!music.isPlaying())) {
 			music.play();
-	} else if ((Settings.musicOn) && (music != null) &&  (!music.isPlaying())) {
+	} else if ((music != Assets.fireMusic) && (Settings.musicOn) && (music != null) &&  (!music.isPlaying())) {
 		music.play();
 	}
 		

@@ -761,7 +761,6 @@ public class GameScene extends MyScene implements
 					public void onScreenCaptureFailed(final String pFilePath,
 							final Exception pException) {
 
-						VA.authorizeAndPostMassage(pFilePath);
 						VA.runOnUiThread(new Runnable() {
 
 							@Override
@@ -1004,11 +1003,16 @@ public class GameScene extends MyScene implements
 
 	Sprite polaroid;
 	Sprite photo;
+	Sprite photoPin;
 
 	public void addPhoto(Bitmap image) {
 		// polaroid jest dzieckiem głowy, więc odpinamy go od jego rodzica
 		if (polaroid != null && polaroid.hasParent())
 			polaroid.detachSelf();
+		if (photoPin != null && photoPin.hasParent())
+			photoPin.detachSelf();
+		if (photo != null)
+			photo.getTextureRegion().getTexture().unload();
 
 		final BitmapTextureAtlasSource source = new BitmapTextureAtlasSource(
 				image);
@@ -1033,10 +1037,10 @@ public class GameScene extends MyScene implements
 
 		head.attachChild(polaroid);
 
-		Sprite pin = new Sprite(head.getWidth() / 2- Assets.pinBlueRegion.getWidth() / 2 - 10,
+		photoPin = new Sprite(head.getWidth() / 2- Assets.pinBlueRegion.getWidth() / 2 - 10,
 				10, Assets.pinBlueRegion, VA.getVertexBufferObjectManager());
-		pin.setZIndex(10);
-		head.attachChild(pin);
+		photoPin.setZIndex(10);
+		head.attachChild(photoPin);
 
 		photoAttached = true;
 	}

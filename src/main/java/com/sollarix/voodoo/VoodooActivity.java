@@ -247,10 +247,14 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 			            Uri selectedImage = imageReturnedIntent.getData();
 			            String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	            		Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-		            	cursor.moveToFirst();
-		            	int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		            	String path = cursor.getString(columnIndex);
-		            	cursor.close();
+		            	String path;
+		            	try {
+		            		cursor.moveToFirst();
+		            		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+		            		path = cursor.getString(columnIndex);
+		            	} finally {
+		            		cursor.close();
+		            	}
 	                	Bitmap photo = BitmapFactory.decodeFile(path);
 	                	//	resize image if it very big 
 	    	            photo = scaleBitmap(photo, 100, 100);
@@ -271,6 +275,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 			            MainState.gameScene.addPhoto(photo);
 		        	} catch(Exception e)
 		        	{
+		        		Toast.makeText(this, "Error :(", Toast.LENGTH_SHORT).show();
 		        		e.printStackTrace();
 		        	}
 		        }

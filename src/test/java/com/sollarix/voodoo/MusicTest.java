@@ -30,7 +30,7 @@ public class MusicTest {
 		Assets.playMusic(Assets.music5);
 		assertTrue(Assets.music5.isPlaying());
 
-		// the fire follows the sound setting, and with sound off still the music setting
+		// the fire follows the sound setting alone
 		Settings.musicOn = false;
 		Assets.playMusic(Assets.fireMusic);
 		assertTrue(Assets.fireMusic.isPlaying());
@@ -40,6 +40,6 @@ public class MusicTest {
 		assertFalse(Assets.fireMusic.isPlaying());
 		Settings.musicOn = true;
 		Assets.playMusic(Assets.fireMusic);
-		assertTrue(Assets.fireMusic.isPlaying());
+		assertFalse(Assets.fireMusic.isPlaying());
 	}
 }
