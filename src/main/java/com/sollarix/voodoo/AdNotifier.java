@@ -33,7 +33,7 @@ public class AdNotifier implements TapjoyDisplayAdNotifier {
 
 			adLinearLayout.addView(adView);
 			
-			if ((MainState.state == 2) || (Settings.full == true)){
+			if ((MainState.state == MainState.GAME_RUNNING_STATE) || (Settings.full == true)){
 				MainState.adHide();
 			}
 			update_display_ad = false;

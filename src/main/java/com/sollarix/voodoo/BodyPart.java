@@ -134,7 +134,7 @@ public class BodyPart extends Sprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch(MainState.gameScene.selectedWeapon) {
-		case 0:
+		case GameScene.HAND:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				// A part can be grabbed only if it is not already held and carries no pins.
@@ -187,7 +187,7 @@ public class BodyPart extends Sprite {
 				
 			}
 			return false;
-		case 1:
+		case GameScene.PIN:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				// In the non-full version with no pins left, the touch opens the store instead of
@@ -227,7 +227,7 @@ public class BodyPart extends Sprite {
 				return true;
 			}
 			return false;
-		case 2:
+		case GameScene.FIRE:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 			case TouchEvent.ACTION_MOVE:
@@ -273,7 +273,7 @@ public class BodyPart extends Sprite {
 				return true;
 			}
 			return false;
-		case 3:
+		case GameScene.GUN:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				float shotX = pSceneTouchEvent.getX();

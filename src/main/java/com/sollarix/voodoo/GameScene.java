@@ -428,7 +428,7 @@ public class GameScene extends MyScene implements
 				boolean actionDone = false;
 
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					selectedWeapon = 0;
+					selectedWeapon = HAND;
 					setPosition(getX(), 800
 							- Assets.buttonWeaponHand.getHeight() - 30);
 					weaponPinSprite.setPosition(weaponPinSprite.getX(), 800
@@ -469,7 +469,7 @@ public class GameScene extends MyScene implements
 				boolean actionDone = true;
 
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					selectedWeapon = 1;
+					selectedWeapon = PIN;
 					setPosition(getX(), 800
 							- Assets.buttonWeaponPin.getHeight() - 30);
 					if (!Settings.full) {
@@ -530,7 +530,7 @@ public class GameScene extends MyScene implements
 						//Display the virtual good catalog
 						TapjoyConnect.getTapjoyConnectInstance().showVirtualGoods(new TJL());
 					} else {
-						selectedWeapon = 2;
+						selectedWeapon = FIRE;
 						setPosition(getX(), 800
 								- Assets.buttonWeaponFire.getHeight() - 30);
 						weaponHandSprite.setPosition(weaponHandSprite.getX(),
@@ -577,7 +577,7 @@ public class GameScene extends MyScene implements
 						//Display the virtual good catalog
 						TapjoyConnect.getTapjoyConnectInstance().showVirtualGoods(new TJL());
 					} else {
-						selectedWeapon = 3;
+						selectedWeapon = GUN;
 						setPosition(getX(), 800
 								- Assets.buttonWeaponGun.getHeight() - 30);
 						weaponHandSprite.setPosition(weaponHandSprite.getX(),
@@ -781,15 +781,15 @@ public class GameScene extends MyScene implements
 	@Override
 	public void show() {
 		switch (Settings.background) {
-		case 1:
+		case Settings.BG_DEF:
 			setBackground(new SpriteBackground(new Sprite(0, 0,
 					Assets.background1Region, VA.getVertexBufferObjectManager())));
 			break;
-		case 2:
+		case Settings.BG_PENTA:
 			setBackground(new SpriteBackground(new Sprite(0, 0,
 					Assets.background2Region, VA.getVertexBufferObjectManager())));
 			break;
-		case 3:
+		case Settings.BG_PAPA:
 			setBackground(new SpriteBackground(new Sprite(0, 0,
 					Assets.background3Region, VA.getVertexBufferObjectManager())));
 			break;

@@ -53,7 +53,7 @@ public class PhotoMenuScene extends MyScene {
               // Request code 101 marks a camera capture and 100 marks a gallery pick. The
               // activity's result handling must use the same codes.
               Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-              VA.startActivityForResult(intent, 101);
+              VA.startActivityForResult(intent, GameScene.TAKE_PHOTO);
               // The game scene is shown immediately. The photo arrives later, through the activity
               // result, not here.
               MainState.showGameScene();
@@ -74,7 +74,7 @@ public class PhotoMenuScene extends MyScene {
             if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
               Intent photoPickerIntent =
                   new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-              VA.startActivityForResult(photoPickerIntent, 100);
+              VA.startActivityForResult(photoPickerIntent, GameScene.PICK_PHOTO);
               MainState.showGameScene();
               return true;
             }

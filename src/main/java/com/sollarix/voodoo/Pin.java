@@ -43,7 +43,7 @@ public class Pin {
             }
             // Only weapon 0 can pull a pin out. The touch must land inside the pin's fixture, not
             // just its sprite bounds.
-            if (MainState.gameScene.selectedWeapon == 0) {
+            if (MainState.gameScene.selectedWeapon == GameScene.HAND) {
               if (Pin.this.checkPoint(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
                 Pin.this.destroy();
                 return true;

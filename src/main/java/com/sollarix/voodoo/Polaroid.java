@@ -55,7 +55,7 @@ public class Polaroid extends Sprite {
 		boolean result = false;
 		switch (MainState.gameScene.selectedWeapon) {
 		// drag with a mouse joint
-		case 0:
+		case GameScene.HAND:
 			Vector2 tmpVec;
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
@@ -89,7 +89,7 @@ public class Polaroid extends Sprite {
 			}
 			break;
 		// stick a pin
-		case 1:
+		case GameScene.PIN:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				// Only the body's first fixture is tested, so a touch counts only on the body's
@@ -122,7 +122,7 @@ public class Polaroid extends Sprite {
 			}
 			break;
 		// fire, leaving burn spots
-		case 2:
+		case GameScene.FIRE:
 			final float x2 = pSceneTouchEvent.getX();
 			final float y2 = pSceneTouchEvent.getY();
 			switch (pSceneTouchEvent.getAction()) {
@@ -188,7 +188,7 @@ public class Polaroid extends Sprite {
 			}
 			break;
 		// shot with feathers
-		case 3:
+		case GameScene.GUN:
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				final float x1 = pSceneTouchEvent.getX();

@@ -152,7 +152,7 @@ public class SettingsMenuScene extends MyScene
 			{
 				if (pTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					Settings.background = 1;
+					Settings.background = Settings.BG_DEF;
 					// Selecting a preview brightens it and dims the other two, so exactly one
 					// preview is lit after any tap.
 					this.setColor(1, 1, 1);
@@ -184,7 +184,7 @@ public class SettingsMenuScene extends MyScene
 			{
 				if (pTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					Settings.background = 2;
+					Settings.background = Settings.BG_PENTA;
 					this.setColor(1, 1, 1);
 					bg1Preview.setColor(0.5f, 0.5f, 0.5f);
 					bg3Preview.setColor(0.5f, 0.5f, 0.5f);
@@ -210,7 +210,7 @@ public class SettingsMenuScene extends MyScene
 			{
 				if (pTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					Settings.background = 3;
+					Settings.background = Settings.BG_PAPA;
 					this.setColor(1, 1, 1);
 					bg2Preview.setColor(0.5f, 0.5f, 0.5f);
 					bg1Preview.setColor(0.5f, 0.5f, 0.5f);
@@ -232,13 +232,13 @@ public class SettingsMenuScene extends MyScene
 		// previews dimmed.
 		switch (Settings.background)
 		{
-			case 1:
+			case Settings.BG_DEF:
 				bg1Preview.setColor(1, 1, 1);
 				break;
-			case 2:
+			case Settings.BG_PENTA:
 				bg2Preview.setColor(1, 1, 1);
 				break;
-			case 3:
+			case Settings.BG_PAPA:
 				bg3Preview.setColor(1, 1, 1);
 				break;
 			default:

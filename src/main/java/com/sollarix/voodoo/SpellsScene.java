@@ -116,16 +116,16 @@ public class SpellsScene extends MyScene
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
                 {
 		    // language 1 is English, 2 is Russian
-		    if (Settings.language == 1){
+		    if (Settings.language == Settings.EN){
 			// Frame 1 of the toggle button marks Russian and frame 0 marks English. This matches
 			// the frame set in the constructor.
 			buttonEnRu.stopAnimation(1);
-			Settings.language = 2;
+			Settings.language = Settings.RU;
 			SpellsScene.spells = SpellsScene.spellsRu;
 			SpellsScene.titles = SpellsScene.titlesRu;
 		    }else{
 			buttonEnRu.stopAnimation(0);
-			Settings.language = 1;
+			Settings.language = Settings.EN;
 			SpellsScene.spells = SpellsScene.spellsEn;
 			SpellsScene.titles = SpellsScene.titlesEn;
 		    }
@@ -148,13 +148,13 @@ public class SpellsScene extends MyScene
 
 	// Settings.language must be 1 or 2 here. Otherwise spells and titles are not chosen in this
 	// constructor and the Text setup below reads from them.
-	if (Settings.language == 1){
+	if (Settings.language == Settings.EN){
 	    spells = spellsEn;
 	    titles = titlesEn;
 	    buttonEnRu.stopAnimation(0);
 	}
 
-	if (Settings.language == 2){
+	if (Settings.language == Settings.RU){
 	    spells = spellsRu;
 	    titles = titlesRu;
 	    buttonEnRu.stopAnimation(1);

@@ -241,7 +241,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 	    	facebook.authorizeCallback(requestCode, resultCode, imageReturnedIntent);
 	    }else{
 		    switch(requestCode) { 
-		    case 100:
+		    case GameScene.PICK_PHOTO:
 		        if(resultCode == RESULT_OK){  
 	            	try{
 			            Uri selectedImage = imageReturnedIntent.getData();
@@ -265,7 +265,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 	            	}
 		        }
 		        break;
-		    case 101:
+		    case GameScene.TAKE_PHOTO:
 		        if(resultCode == RESULT_OK && imageReturnedIntent!=null){  
 		        	try{
 			        	Bundle extras = imageReturnedIntent.getExtras();
