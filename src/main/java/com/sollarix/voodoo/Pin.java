@@ -5,7 +5,6 @@ import android.util.Log;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.joints.WeldJoint;
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
 
@@ -88,7 +87,7 @@ public class Pin {
   boolean checkPoint(float x, float y) {
     // Box2D tests in metres, so screen pixels are divided by PIX. Only the first fixture is
     // tested, which is the single polygon from createPinBody.
-    return ((Fixture) body.getFixtureList().get(0)).testPoint(x / PIX, y / PIX);
+    return body.getFixtureList().get(0).testPoint(x / PIX, y / PIX);
   }
 
 

@@ -95,7 +95,7 @@ public class Polaroid extends Sprite {
 				// Only the body's first fixture is tested, so a touch counts only on the body's
 				// shape, not anywhere in the sprite's rectangle. A miss returns false and leaves
 				// the touch unhandled.
-				if (((Fixture) body.getFixtureList().get(0)).testPoint(
+				if (body.getFixtureList().get(0).testPoint(
 						pSceneTouchEvent.getX() / PIX,
 						pSceneTouchEvent.getY() / PIX)) {
 					GameScene.pins.add(new Pin(pSceneTouchEvent.getX(),
@@ -128,7 +128,7 @@ public class Polaroid extends Sprite {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 			case TouchEvent.ACTION_MOVE:
-				if (((Fixture) body.getFixtureList().get(0)).testPoint(
+				if (body.getFixtureList().get(0).testPoint(
 						pSceneTouchEvent.getX() / PIX,
 						pSceneTouchEvent.getY() / PIX)) {
 					MainState.gameScene.fireSpawn
@@ -193,7 +193,7 @@ public class Polaroid extends Sprite {
 			case TouchEvent.ACTION_DOWN:
 				final float x1 = pSceneTouchEvent.getX();
 				final float y1 = pSceneTouchEvent.getY();
-				if (((Fixture) body.getFixtureList().get(0)).testPoint(
+				if (body.getFixtureList().get(0).testPoint(
 						pSceneTouchEvent.getX() / PIX,
 						pSceneTouchEvent.getY() / PIX)) {
 					Assets.playSound(Assets.shotAndReloadSound);
@@ -284,7 +284,7 @@ public class Polaroid extends Sprite {
 		// a 64-pixel-wide region at scale 0.5 gives an xOffset of 16/PIX.
 		final float xOffset = spotVoodoo.getWidth() * 0.5f / PIX * scale;
 		final float yOffset = spotVoodoo.getHeight() * 0.5f / PIX * scale;
-		final Fixture f = (Fixture) body.getFixtureList().get(0);
+		final Fixture f = body.getFixtureList().get(0);
 		boolean canAttach = true;
 		if (!f.testPoint(xx + xOffset, yy))
 			canAttach = false;

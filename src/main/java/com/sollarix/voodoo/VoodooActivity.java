@@ -203,7 +203,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 		boolean handled = true;
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			if(gameLoaded && mainState!=null)
-				if(gameLoaded)mainState.KeyPressed(keyCode,event);
+				mainState.KeyPressed(keyCode,event);
 			}
 		else handled = super.onKeyDown(keyCode, event);
 	
@@ -302,7 +302,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 	}
 
 	public void authorizeAndPostMassage(String string) {
-		path = new String(string);
+		path = string;
         runOnUiThread(new Runnable(){
 				
 			@Override
