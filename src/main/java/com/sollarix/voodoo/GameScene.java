@@ -746,7 +746,7 @@ public class GameScene extends MyScene implements
 					@Override
 					public void onScreenCaptured(final String pFilePath) {
 
-						VA.authorizeAndPostMassage(pFilePath);
+						VA.authorizeAndPostMessage(pFilePath);
 						VA.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {

@@ -13,7 +13,7 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class MainMenuScene extends MyScene {
 
-  public Sprite buttonCreate, buttonSelect, buttonInfo, credits, bigLogoRegion;
+  public Sprite buttonCreate, buttonSelect, buttonInfo, credits, bigLogo;
   public boolean creditsVisible = false;
 
 
@@ -23,8 +23,8 @@ public class MainMenuScene extends MyScene {
     this.setBackground(new SpriteBackground(new Sprite(0, 0, Assets.background1Region,
         VA.getVertexBufferObjectManager())));
 
-    bigLogoRegion = new Sprite(0, 0, Assets.bigLogoRegion, VA.getVertexBufferObjectManager());
-    attachChild(bigLogoRegion);
+    bigLogo = new Sprite(0, 0, Assets.bigLogoRegion, VA.getVertexBufferObjectManager());
+    attachChild(bigLogo);
 
     // Subtracting half the region width centres the button on x = 240. A 200 px wide region gives
     // x = 140.

@@ -301,7 +301,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 	    return b;
 	}
 
-	public void authorizeAndPostMassage(String string) {
+	public void authorizeAndPostMessage(String string) {
 		path = string;
         runOnUiThread(new Runnable(){
 				
@@ -311,7 +311,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 				      @Override
 				      public void onComplete(Bundle values) {
 				    	  Toast.makeText(VoodooActivity.this, "Authorization successful", Toast.LENGTH_SHORT).show();
-				    	  postMassage();
+				    	  postMessage();
 				      }
 				      
 				      @Override
@@ -333,7 +333,7 @@ public class VoodooActivity extends SimpleBaseGameActivity {
 		});
 	} 
 	
-	private void postMassage(){
+	private void postMessage(){
 		
 		Bundle imageBundle = new Bundle();
 		imageBundle.putString("access_token", facebook.getAccessToken());
